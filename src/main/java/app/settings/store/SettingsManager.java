@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.json.JsonMapper;
-import app.lib.json.reflect.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ralterix.bc.accounts.db.entity.AccountRecord;
 import app.settings.data.local.constants.AccountItem;
 import app.settings.data.local.constants.Keys;
@@ -33,7 +33,7 @@ public class SettingsManager {
         else json = SettingsManager.getInstance(context).getPrefs().getString(Keys.ACCOUNTS_REMOTE, "");
         // A missing key yields the "" default, which is caught here before parsing.
         if (TextUtils.isEmpty(json)) return result;
-        result = new  JsonMapper().fromJson(json, new TypeReference<List<AccountRecord>>() {}.getType());
+        result = new  Gson().fromJson(json, new TypeToken<List<AccountRecord>>() {}.getType());
         return result;
     }
 
@@ -43,7 +43,7 @@ public class SettingsManager {
         if (type == AccountItem.LOCAL) json = SettingsManager.getInstance(context).getPrefs().getString(Keys.ACCOUNT_LIST_LOCAL, "");
         else json = SettingsManager.getInstance(context).getPrefs().getString(Keys.ACCOUNT_LIST_REMOTE, "");
         if (TextUtils.isEmpty(json)) return result;
-        result = new  JsonMapper().fromJson(json, new TypeReference<List<AccountRecord>>() {}.getType());
+        result = new  Gson().fromJson(json, new TypeToken<List<AccountRecord>>() {}.getType());
         return result;
     }
 

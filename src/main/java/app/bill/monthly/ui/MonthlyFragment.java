@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.ralterix.bc.accounts.ui.SettingActivity;
 
 import java.util.ArrayList;
@@ -27,7 +29,6 @@ import app.feature.ui.binding.ItemSpacerBottomBinding;
 import app.feature.ui.binding.ItemSpacerTopBinding;
 import ledger.app.accounts.main.viewmodel.Navigator;
 import app.bill.main.home.monthly.model.MonthRecord;
-import app.base.adapter.AccountItem;
 import com.ralterix.bc.accounts.db.entity.Record;
 
 import static app.bill.main.home.common.BillConstants.EXPENSE;
@@ -38,19 +39,19 @@ import static app.bill.main.home.common.BillConstants.iconList;
  * Binds one month's totals and its day-grouped record list into a single item view; the holder
  * carries the nested RecyclerView.
  */
-public class MonthlyFragment extends AccountItem<MonthRecord, MonthlyFragment.FragmentHolder> {
+public class MonthlyFragment extends ItemViewBinder<MonthRecord, MonthlyFragment.FragmentHolder> {
 	public static final String TAG = "\u844b\u7533\u6e4b\u9ab6\u6620\u936e\u79c4\u6181\u9393\u7fad";
 	private Context context;
 	private Navigator navigator ;
 
 	@Override
-	public FragmentHolder onCreateView(LayoutInflater inflater, ViewGroup parent) {
+	public FragmentHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
 		context = parent.getContext() ;
 		FragmentMonthlyBinding binding = FragmentMonthlyBinding.inflate(LayoutInflater.from(context),parent,false) ;
 		return new FragmentHolder(binding.getRoot());
 	}
 	@Override
-	public void bindView(FragmentHolder holder, MonthRecord obj) {
+	public void onBindViewHolder(FragmentHolder holder, MonthRecord obj) {
 		holder.binding.incomeLabel.setText(obj.incomeLabel);
 		holder.binding.expenseLabel.setText(obj.expenseLabel);
 		holder.binding.incomeValue.setText(colorize(obj.incomeText,0, obj.incomeText.length()));
@@ -71,14 +72,14 @@ public class MonthlyFragment extends AccountItem<MonthRecord, MonthlyFragment.Fr
 				{
 					// A new day closes the previous section; index > 0 skips adding the empty
 					// placeholder section before the first record.
-					if (!currentDay.equals(record.day))
+					if (!currentDay.equals(record.dateDD))
 					{
-						currentDay = record.day ;
+						currentDay = record.dateDD ;
 						if( index > 0 )
 							sections.add(section) ;
 						section = new Section<>() ;
 						section.item = new Summary() ;
-						section.item.title = record.month + "月" + record.day + "日" ;
+						section.item.title = record.dateMM + "月" + record.dateDD + "日" ;
 						// first is an index into obj.records here; setSections later shifts it to
 						// a row in the adapter.
 						section.first = index ;
@@ -88,11 +89,11 @@ public class MonthlyFragment extends AccountItem<MonthRecord, MonthlyFragment.Fr
 					// Every type other than EXPENSE counts as income in the day totals.
 					if (record.type == EXPENSE)
 					{
-						section.item.expense += record.amount ;
+						section.item.expense += record.money ;
 					}
 					else
 					{
-						section.item.income += record.amount ;
+						section.item.income += record.money ;
 					}
 					index++ ;
 				}
@@ -124,7 +125,7 @@ public class MonthlyFragment extends AccountItem<MonthRecord, MonthlyFragment.Fr
 					// navigator is optional; until setNavigator is called the add button does
 					// nothing.
 					if(navigator!=null)
-						navigator.getTabs().setSelected(1);
+						navigator.getPageIndex().setValue(1);
 				}
 			});
 			holder.binding.settingsButton.setOnClickListener(new View.OnClickListener() {
@@ -197,10 +198,10 @@ public class MonthlyFragment extends AccountItem<MonthRecord, MonthlyFragment.Fr
 			{
 				EntryHolder entryHolder = (EntryHolder) holder;
 				Record record = (Record) items.get(position);
-				// iconIndex must be a valid index into iconList(ctx), or get throws.
-				entryHolder.binding.icon.setImageResource(iconList(ctx).get(record.iconIndex));
-				entryHolder.binding.category.setText(record.category);
-				entryHolder.binding.date.setText(record.year + record.month + record.day);
+				// tagId must be a valid index into iconList(ctx), or get throws.
+				entryHolder.binding.icon.setImageResource(iconList(ctx).get(record.tagId));
+				entryHolder.binding.category.setText(record.tag);
+				entryHolder.binding.date.setText(record.dateYYYY + record.dateMM + record.dateDD);
 
 				String format = "-\uffe5%.1f";
 				int color = Color.parseColor("#66000000");
@@ -210,7 +211,7 @@ public class MonthlyFragment extends AccountItem<MonthRecord, MonthlyFragment.Fr
 					format = "+\uffe5%.1f";
 					color = Color.parseColor("#CD9B1D");
 				}
-				entryHolder.binding.amount.setText(String.format(format, record.amount));
+				entryHolder.binding.amount.setText(String.format(format, record.money));
 				entryHolder.binding.amount.setTextColor(color);
 			}
 		}

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.ui.IdRes;
-import app.feature.ui.LayoutRes;
+import ledger.resources.R;
 
 public final class AddAccountBinding {
   private final ConstraintLayout rootLayout;
@@ -36,7 +35,7 @@ public final class AddAccountBinding {
     this.keyboardView = keyboardView;
   }
 
-  public ConstraintLayout getRootLayout() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -50,25 +49,25 @@ public final class AddAccountBinding {
     int id;
     missingId:
     {
-      id = IdRes.classify;
+      id = R.id.classify;
       RecyclerView classifyList = rootView.findViewById(id);
       if (classifyList == null) {
         break missingId;
       }
 
-      id = IdRes.et_count;
+      id = R.id.et_count;
       EditText etCount = rootView.findViewById(id);
       if (etCount == null) {
         break missingId;
       }
 
-      id = IdRes.iv_classify;
+      id = R.id.iv_classify;
       ImageView classifyIcon = rootView.findViewById(id);
       if (classifyIcon == null) {
         break missingId;
       }
 
-      id = IdRes.keyboard_view;
+      id = R.id.keyboard_view;
       KeyboardView keyboardView = rootView.findViewById(id);
       if (keyboardView == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class AddAccountBinding {
 
       // The title lookup is still required. A layout without this ID fails to bind even though the
       // instance keeps no reference to it.
-      id = IdRes.title;
+      id = R.id.title;
       RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
@@ -101,7 +100,7 @@ public final class AddAccountBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. It only adds the root to parent afterwards when asked, and parent
     // must then be non-null.
-    View root = inflater.inflate(LayoutRes.fragment_add_account, parent, false);
+    View root = inflater.inflate(R.layout.fragment_add_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

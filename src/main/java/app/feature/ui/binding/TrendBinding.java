@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.ui.IdRes;
-import app.feature.ui.LayoutRes;
+import ledger.resources.R;
 
 public final class TrendBinding {
   private final ConstraintLayout rootLayout;
@@ -22,7 +21,7 @@ public final class TrendBinding {
     this.list = list;
   }
 
-  public ConstraintLayout getRootLayout() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -34,13 +33,13 @@ public final class TrendBinding {
     int id;
     missingId:
     {
-      id = IdRes.bill_title;
+      id = R.id.bill_title;
       TextView billTitle = rootView.findViewById(id);
       if (billTitle == null) {
         break missingId;
       }
 
-      id = IdRes.list;
+      id = R.id.list;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
@@ -65,7 +64,7 @@ public final class TrendBinding {
       boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, and the root is added before bind
     // validates it.
-    View root = inflater.inflate(LayoutRes.fragment_trend, parent, false);
+    View root = inflater.inflate(R.layout.fragment_trend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

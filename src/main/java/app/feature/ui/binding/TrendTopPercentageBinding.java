@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.ui.IdRes;
-import app.feature.ui.LayoutRes;
+import ledger.resources.R;
 
 public final class TrendTopPercentageBinding {
   private final ConstraintLayout rootLayout;
@@ -28,7 +27,7 @@ public final class TrendTopPercentageBinding {
     this.title = title;
   }
 
-  public ConstraintLayout getRootLayout() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -41,19 +40,19 @@ public final class TrendTopPercentageBinding {
     int id;
     missingId:
     {
-      id = IdRes.empty_layout;
+      id = R.id.empty_layout;
       TextView emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = IdRes.list;
+      id = R.id.list;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = IdRes.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -70,7 +69,7 @@ public final class TrendTopPercentageBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with parent only for layout params and never attaches here. When attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(LayoutRes.item_trend_top_percentage, parent, false);
+    View root = inflater.inflate(R.layout.item_trend_top_percentage, parent, false);
     if (attachToParent) {
       // Attaching happens before bind, so a missing view throws after the root has already been
       // added to parent.

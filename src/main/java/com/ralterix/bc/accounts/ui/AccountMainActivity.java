@@ -31,8 +31,7 @@ import app.settings.store.DateUtils;
 import app.common.core.core.common.ScreenUtils;
 import ledger.app.accounts.main.viewmodel.Navigator;
 import app.common.core.core.model.Period;
-import app.feature.core.IdRes;
-import app.feature.core.LayoutRes;
+import ledger.resources.R;
 import app.feature.core.common.ChartPageBinding;
 import app.feature.core.common.YearPickerBinding;
 
@@ -49,9 +48,9 @@ public class AccountMainActivity extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.account_main_layout);
-        tabLayout = findViewById(IdRes.indicator);
-        viewPager = findViewById(IdRes.view_page);
+        setContentView(R.layout.account_main_layout);
+        tabLayout = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.view_page);
         accountViewModel = new ViewModelProvider(this).get(Navigator.class);
 
         setupTabs();
@@ -97,7 +96,7 @@ public class AccountMainActivity extends AppCompatActivity{
         // Index 1 is the "+" tab, second in both fragments and tabTitles; the tab exists only
         // after mediator.attach() has run, otherwise getTabAt returns null.
         TabLayout.Tab tab = tabLayout.getTabAt(1);
-        tab.setIcon(LayoutRes.tab_item_add_img);
+        tab.setIcon(R.drawable.tab_item_add_img);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -128,9 +127,9 @@ public class AccountMainActivity extends AppCompatActivity{
             }
         });
 
-        // The chart and year-picker overlays are built in this layout here; this method never
-        // attaches rootView to the window.
+        // The chart and year-picker overlays are built in this layout, laid over the pager.
         RelativeLayout rootView = new RelativeLayout(this);
+        addContentView(rootView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 
         // Both overlays start GONE; once any tab is selected, the tab listener above switches them
@@ -177,7 +176,7 @@ public class AccountMainActivity extends AppCompatActivity{
         });
         accountViewModel.getYear().observe(this,year->{
             // This echoes the view model's year into the picker text. A year picked from the popup
-            // only changes the text and is not written back to the view model here.
+            // changes the text and the year trigger, so the bills reload for it.
             yearPicker.yearText.setText(year+"年");
         });
     }
@@ -190,7 +189,7 @@ public class AccountMainActivity extends AppCompatActivity{
                 popupWindow.dismiss();
             }
 
-            View popWindowCellphone = LayoutInflater.from(this).inflate(LayoutRes.consellation_pop_layout, null);
+            View popWindowCellphone = LayoutInflater.from(this).inflate(R.layout.consellation_pop_layout, null);
             popupWindow = new PopupWindow(popWindowCellphone, BaseFragment.dp2px(this,293), BaseFragment.dp2px(this,190));
             popupWindow.setContentView(popWindowCellphone);
             popupWindow.setFocusable(true);
@@ -207,17 +206,18 @@ public class AccountMainActivity extends AppCompatActivity{
                 year--;
             }
             List<Integer> yearList = new ArrayList<>(Arrays.asList(years));
-            GridView gridView = popWindowCellphone.findViewById(IdRes.list);
+            GridView gridView = popWindowCellphone.findViewById(R.id.list);
             gridView.setNumColumns(3);
             // The adapter shows each Integer through toString in consellation_text inside
             // consellation_item.
-            ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(context, LayoutRes.consellation_item, IdRes.consellation_text, yearList);
+            ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(context, R.layout.consellation_item, R.id.consellation_text, yearList);
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try {
                         yearPicker.yearText.setText(yearList.get(position) +"年");
+                        accountViewModel.getYearTrigger().setValue(yearList.get(position));
                         if (popupWindow != null) {
                             popupWindow.dismiss();
                         }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.ralterix.bc.accounts.db.AccountsDataBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.multitype.MultiTypeAdapter;
 import app.bill.monthly.stats.model.AccountChild;
-import app.bill.monthly.stats.model.AccountRecord;
 import app.bill.monthly.stats.ui.binder.AccountGroupBinder;
 import app.bill.monthly.stats.ui.binder.AccountItemBinder;
 import app.bill.monthly.stats.ui.model.AccountGroup;
 import app.bill.monthly.stats.ui.model.AccountItem;
 import app.bill.monthly.stats.util.CategoryColors;
-import app.feature.ui.Layouts;
 import app.feature.ui.binding.TrendBinding;
+import bookkeeping.chart.data.db.model.TagAmount;
+import ledger.resources.R;
 
 public class AccountsFragment extends BaseFragment {
 
@@ -28,12 +28,12 @@ public class AccountsFragment extends BaseFragment {
 
   @Override
   protected View createCustomView() {
-    return (binding = TrendBinding.inflate(getInflater())).getList();
+    return (binding = TrendBinding.inflate(getLayoutInflater())).getRoot();
   }
 
   @Override
   protected void initViews() {
-    LinearLayoutManager layoutManager = new LinearLayoutManager(getHostContext());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     binding.list.setLayoutManager(layoutManager);
     adapter.register(AccountGroup.class, new AccountGroupBinder());
     adapter.register(AccountItem.class, new AccountItemBinder());
@@ -49,27 +49,27 @@ public class AccountsFragment extends BaseFragment {
 
   @Override
   protected int getLayoutId() {
-    return Layouts.fragment_my;
+    return R.layout.fragment_trend;
   }
 
   @Override
   protected void loadData() {
-    AccountsDataBase.getInstance(getHostContext())
+    AccountsDataBase.getInstance(getContext())
         .getRecordDao()
-        .observeOnMain()
-        .subscribe(this, data -> {
+        .getAllLive()
+        .observe(this, data -> {
           // Fresh objects are built on every emission, so totals never carry over from earlier
           // data.
           AccountGroup accountGroup = new AccountGroup();
           AccountItem accountItem = new AccountItem();
-          for (AccountRecord item : data) {
+          for (TagAmount item : data) {
             AccountChild child = new AccountChild();
-            // The group total sums each record's amount, not its total field.
-            accountGroup.total += item.amount;
-            child.total = item.total;
-            // item.index must be a valid position in the category color list, or get throws.
-            child.index = CategoryColors.getColors(getHostContext()).get(item.index);
-            child.amount = item.amount;
+            // The group total sums each category's money.
+            accountGroup.total += item.money;
+            child.total = item.tag;
+            // item.tagId must be a valid position in the category color list, or get throws.
+            child.index = CategoryColors.getColors(getContext()).get(item.tagId);
+            child.amount = item.money;
             accountGroup.children.add(child);
           }
           accountItem.total = accountGroup.total;
@@ -83,12 +83,12 @@ public class AccountsFragment extends BaseFragment {
             items.add(1, accountGroup);
             items.add(0, accountItem);
           }
-          adapter.refresh();
+          adapter.notifyDataSetChanged();
         });
-    AccountsDataBase.getInstance(getHostContext())
+    AccountsDataBase.getInstance(getContext())
         .getRecordDao()
-        .getAllItems()
-        .subscribe(this, items -> {
+        .getRecentLive()
+        .observe(this, items -> {
 
         });
   }

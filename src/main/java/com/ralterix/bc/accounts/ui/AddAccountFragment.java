@@ -54,14 +54,14 @@ public class AddAccountFragment extends BaseFragment {
 
         // Expense and income observers both feed the same adapter. The list shown is whichever
         // LiveData changed last, and selectedPosition is kept across switches.
-        viewModel.getExpenseRecords().observe(this, new Observer<List<AccountRecord>>() {
+        viewModel.getRecordList().observe(this, new Observer<List<AccountRecord>>() {
             @Override
             public void onChanged(List<AccountRecord> items) {
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             }
         });
-        viewModel.getIncomeRecords().observe(this, new Observer<List<AccountRecord>>() {
+        viewModel.getRecordListData().observe(this, new Observer<List<AccountRecord>>() {
             @Override
             public void onChanged(List<AccountRecord> items) {
                 adapter.setItems(items);
@@ -76,7 +76,7 @@ public class AddAccountFragment extends BaseFragment {
         });
         // When the category type changes, the stored list for that type is loaded. An empty result
         // is filled from the built-in defaults, with ids equal to array positions 0..n-1.
-        viewModel.getClassifyIndex().observe(this, new Observer<Integer>() {
+        viewModel.getItemType().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer type) {
                 if (type == AccountItem.TYPE_EXPENSE) {
@@ -97,11 +97,11 @@ public class AddAccountFragment extends BaseFragment {
                             expenseItems.add(r);
                         }
                     }
-                    viewModel.setExpenseRecords(expenseItems);
+                    viewModel.setRecords(expenseItems);
                 } else {
                     // The income branch passes TYPE_EXPENSE as its type argument, like the expense
                     // branch.
-                    incomeItems = SettingsManager.loadIncomeList(getContext(),
+                    incomeItems = SettingsManager.loadAccounts(getContext(),
                             AccountItem.TYPE_EXPENSE);
                     if (incomeItems.size() == 0) {
                         String[] names = IncomeItems.INCOME_NAMES;
@@ -116,7 +116,7 @@ public class AddAccountFragment extends BaseFragment {
                             incomeItems.add(r);
                         }
                     }
-                    viewModel.setIncomeRecords(incomeItems);
+                    viewModel.updateRecords(incomeItems);
                 }
             }
         });
@@ -177,23 +177,23 @@ public class AddAccountFragment extends BaseFragment {
      */
     private void saveRecord(float amount) {
         Record record = new Record();
-        record.timestamp = System.currentTimeMillis();
-        String dateStr = DateUtils.formatDate(record.timestamp);
+        record.date = System.currentTimeMillis();
+        String dateStr = DateUtils.formatDate(record.date);
         // Assumes formatDate returns a compact year-month-day string. For example, "20240305"
         // gives year "2024", month "03" and day "05". If the string is empty, year, month and day
         // are not set.
         if (!TextUtils.isEmpty(dateStr)) {
-            record.year = dateStr.substring(0, 4);
-            record.month = dateStr.substring(4, 6);
-            record.day = dateStr.substring(6, 8);
+            record.dateYYYY = dateStr.substring(0, 4);
+            record.dateMM = dateStr.substring(4, 6);
+            record.dateDD = dateStr.substring(6, 8);
         }
-        record.amount = amount;
+        record.money = amount;
         // Unboxing getValue throws if the classify index has not been set. ar must also be
         // non-null, which holds once any grid row has been bound as selected.
-        record.type = viewModel.getClassifyIndex().getValue();
+        record.type = viewModel.getItemType().getValue();
         AccountRecord ar = viewModel.getSelectedRecord().getValue();
-        record.name = ar.name;
-        record.accountId = ar.id;
+        record.tag = ar.name;
+        record.tagId = ar.id;
         // The database insert runs on a background thread. postValue is used instead of setValue
         // because this is not the main thread. getContext is read inside the thread, so it can
         // return null if the fragment detaches first.

@@ -17,8 +17,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import ledger.app.accounts.main.model.MonthlyTotal;
-import ledger.app.accounts.main.model.MonthAmount;
-import ledger.app.accounts.main.item.AccountItem;
+import bookkeeping.chart.data.db.model.MonthAmount;
+import ledger.core.common.base.constant.AccountItem;
+import app.common.core.core.model.Period;
 import app.settings.store.DateUtils;
 
 public class Navigator extends ViewModel{
@@ -36,6 +37,8 @@ public class Navigator extends ViewModel{
     public MutableLiveData<List<MonthAmount>> expendList;
     public MutableLiveData<List<MonthAmount>> incomeList;
     public MutableLiveData<List<AccountRecord>> recordList;
+    private final MutableLiveData<Integer> saveResult = new MutableLiveData<>();
+    private final Filter filter = new Filter();
 
 
 
@@ -43,12 +46,12 @@ public class Navigator extends ViewModel{
 
 
     public Navigator(){
-        Calendar.getInstance();
-        year = new MutableLiveData<>();
-        month = new MutableLiveData<>();
+        Calendar today = Calendar.getInstance();
+        year = new MutableLiveData<>(today.get(Calendar.YEAR));
+        month = new MutableLiveData<>(today.get(Calendar.MONTH) + 1);
         detailVisible = new MutableLiveData<>();
         selectedRecord = new MutableLiveData<>();
-        yearTrigger = new MutableLiveData<>();
+        yearTrigger = new MutableLiveData<>(today.get(Calendar.YEAR));
         expendList = new MutableLiveData<>();
         incomeList = new MutableLiveData<>();
         new MutableLiveData<>();
@@ -73,7 +76,7 @@ public class Navigator extends ViewModel{
             // main thread.
             new Thread(() -> {
                 AccountsDataBase db = AccountsDataBase.getInstance(context);
-                List<MonthAmount> list = db.accountDao().getIncomeByYear(year);
+                List<MonthAmount> list = db.getRecordDao().findByType(year);
                 List<MonthAmount> defaultList = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
                     MonthAmount monthAmount = new MonthAmount();
@@ -84,7 +87,7 @@ public class Navigator extends ViewModel{
                     // The query returns only months that have rows, so the default list keeps all
                     // twelve months, and months with no rows keep the amount a new MonthAmount
                     // holds. The index is month - 1, so month 3 goes to index 2.
-                    defaultList.get(item.month - 1).amount = item.amount;
+                    defaultList.get(item.month - 1).money = item.money;
                 }
                 incomeList.postValue(defaultList);
             }).start();
@@ -100,7 +103,7 @@ public class Navigator extends ViewModel{
             Log.d(TAG, " year2:"+yearTrigger.getValue());
             new Thread(() -> {
                 AccountsDataBase db = AccountsDataBase.getInstance(context);
-                List<MonthAmount> list = db.accountDao().getExpendByYear(year);
+                List<MonthAmount> list = db.getRecordDao().getById(year);
                 Log.d(TAG, " expendList:"+list.size());
                 List<MonthAmount> defaultList = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
@@ -111,7 +114,7 @@ public class Navigator extends ViewModel{
                 for (MonthAmount item : list) {
                     // Only months that have rows overwrite their slot, the same as the income
                     // list. A month outside 1..12 throws here.
-                    defaultList.get(item.month - 1).amount = item.amount;
+                    defaultList.get(item.month - 1).money = item.money;
                 }
                 expendList.postValue(defaultList);
             }).start();
@@ -139,7 +142,7 @@ public class Navigator extends ViewModel{
                                 + ", dateStart: " + dateStart + ", dateEnd: " + dateEnd);
                         // Returns the LiveData from the DAO for the range between the two
                         // DateUtils bounds of the current year and month.
-                        return AccountsDataBase.getInstance(context).accountDao().getByDateRange(dateStart,dateEnd);
+                        return AccountsDataBase.getInstance(context).getRecordDao().queryByTimeRange(dateStart,dateEnd);
                     });
                 });
 
@@ -180,7 +183,7 @@ public class Navigator extends ViewModel{
     public MutableLiveData<Integer> getItemType() {
         if (itemType == null) {
             itemType = new MutableLiveData<>();
-            itemType.setValue(AccountItem.defaultId);
+            itemType.setValue(AccountItem.TYPE_EXPENSE);
         }
         return itemType;
     }
@@ -259,12 +262,12 @@ public class Navigator extends ViewModel{
                             // The index is 12 - month because the list runs from December down to
                             // January: December lands at 0 and January at 11. A month outside
                             // 1..12 throws IndexOutOfBoundsException.
-                            list.get(12 - ma.month).expend = ma.amount;
+                            list.get(12 - ma.month).expend = ma.money;
                         }
 
                         // 把收入写入列表
                         for (MonthAmount ma : incList) {
-                            list.get(12 - ma.month).income = ma.amount;
+                            list.get(12 - ma.month).income = ma.money;
                         }
 
                         // 把结果放进 LiveData 并返回
@@ -280,6 +283,26 @@ public class Navigator extends ViewModel{
         return monthlyTotals;
     }
 
+
+    public Filter getFilter() {
+        return filter;
+    }
+
+    /** Called off the main thread after an insert: re-posts the year so the bills reload. */
+    public void refresh() {
+        yearTrigger.postValue(yearTrigger.getValue());
+    }
+
+    public MutableLiveData<Integer> getSaveResult() {
+        return saveResult;
+    }
+
+    /** The chart's period; it keeps the mode that was set. */
+    public static class Filter extends MutableLiveData<Period> {
+        public void setMode(Period mode) {
+            setValue(mode);
+        }
+    }
 
     public void selectRecord(AccountRecord rec) {
         selectedRecord.postValue(rec);

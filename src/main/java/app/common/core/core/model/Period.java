@@ -1,0 +1,5 @@
+package app.common.core.core.model;
+
+public enum Period {
+    MONTH, YEAR
+}
