@@ -9,7 +9,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.widget.TextView;
+
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,10 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.settings.store.DateUtils;
+import ledger.app.accounts.main.viewmodel.Navigator;
 import ledger.resources.R;
 
 /** Drives the app as a user and the database as the app does, for the tests. */
 public final class TestSupport {
+    private static int second;
+
     public static RecordDao dao() {
         return AccountsDataBase.getInstance(RuntimeEnvironment.getApplication()).getRecordDao();
     }
@@ -39,10 +45,11 @@ public final class TestSupport {
         offMain(() -> AccountsDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
     }
 
+    /** Inserts a record at noon of that day; of one day, the one inserted later is newer. */
     public static void insert(int type, String tag, int tagId, float money, int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year, month - 1, day, 12, 0);
+        calendar.set(year, month - 1, day, 12, 0, ++second % 60);
         Record record = new Record();
         record.type = type;
         record.tag = tag;
@@ -62,6 +69,14 @@ public final class TestSupport {
         live.observeForever(list -> { });
         waitUntil(() -> live.getValue() != null);
         return live.getValue();
+    }
+
+    public static Navigator navigator(AccountMainActivity activity) {
+        return new ViewModelProvider(activity).get(Navigator.class);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     public static AccountMainActivity start() {
@@ -130,6 +145,7 @@ public final class TestSupport {
 
     /** The item view at a position of a list, laid out. */
     public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
