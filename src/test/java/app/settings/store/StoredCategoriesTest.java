@@ -41,8 +41,8 @@ public class StoredCategoriesTest {
     @Test
     public void storedListsReplaceDefaults() {
         clearRecords();
-        prefs.edit().putString(Keys.ACCOUNT_LIST_LOCAL, category(7, "房租"))
-                .putString(Keys.ACCOUNTS_LOCAL, category(9, "理财")).commit();
+        prefs.edit().putString(Keys.ACCOUNT_LIST_LOCAL, category(4, "房租"))
+                .putString(Keys.ACCOUNTS_LOCAL, category(1, "理财")).commit();
         AccountMainActivity activity = start();
         RecyclerView home = page(activity, 0).getView().findViewById(R.id.list);
         View header = item(home, 0);
@@ -55,7 +55,7 @@ public class StoredCategoriesTest {
         press(keyboard, '3');
         press(keyboard, Keyboard.KEYCODE_DONE);
         waitUntil(() -> records().size() == 1);
-        assertEquals(7, records().get(0).tagId);
+        assertEquals(4, records().get(0).tagId);
 
         header.findViewById(R.id.income_button).performClick();
         waitUntil(() -> ((TextView) item(grid, 0).findViewById(R.id.tv_classify)).getText().toString().equals("理财"));

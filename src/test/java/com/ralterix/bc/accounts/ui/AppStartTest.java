@@ -30,6 +30,8 @@ public class AppStartTest {
     @Test
     public void startsWithFourTabsAndWritesScreenshot() throws Exception {
         AccountMainActivity activity = Robolectric.buildActivity(AccountMainActivity.class).setup().get();
+        // the home page's month header, once its records have loaded
+        TestSupport.item(activity.findViewById(R.id.list), 0);
         TabLayout tabs = activity.findViewById(R.id.indicator);
         assertEquals(4, tabs.getTabCount());
         String[] titles = {"首页", "+", "图表", "账单"};
