@@ -144,6 +144,12 @@ public class AddAccountFragment extends BaseFragment {
                 saveRecord(amount);
             }
         });
+        viewModel.getSaveResult().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer result) {
+                keyboard.reset();
+            }
+        });
     }
 
     @Override

@@ -85,6 +85,16 @@ public class AddAccountTest {
         String day = DateUtils.formatDate(row.date);
         assertEquals(day, row.dateYYYY + row.dateMM + row.dateDD);
         assertEquals(0, (int) navigator.getSaveResult().getValue());
+
+        // The save clears the field: the next amount is a row of its own, and done again saves nothing.
+        assertEquals("", ((EditText) page.findViewById(R.id.et_count)).getText().toString());
+        type(keyboard(), "7");
+        press(keyboard(), Keyboard.KEYCODE_DONE);
+        waitUntil(() -> records().size() == 2);
+        assertEquals(7f, records().get(0).money, 0.001f);
+        press(keyboard(), Keyboard.KEYCODE_DONE);
+        settle();
+        assertEquals(2, records().size());
     }
 
     @Test
