@@ -101,41 +101,41 @@ public class MonthlyFragment extends ItemViewBinder<MonthRecord, MonthlyFragment
 				// when records exist.
 				sections.add(section) ;
 			}
-			// A new adapter is built on every bind, so the list state is rebuilt from obj each
-			// time.
-			MonthAdapter adapter = new MonthAdapter();
-			holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-			holder.binding.recyclerView.setAdapter(adapter);
-
-			// setRecords must run before setSections, which inserts summary rows into the list
-			// setRecords builds.
-			adapter.setRecords(obj.records);
-			adapter.setSections(sections);
-
-			if (obj.records != null && obj.records.size() > 0) {
-				holder.binding.recyclerView.setVisibility(View.VISIBLE);
-				holder.binding.emptyView.setVisibility(View.GONE);
-			} else {
-				holder.binding.recyclerView.setVisibility(View.GONE);
-				holder.binding.emptyView.setVisibility(View.VISIBLE);
-			}
-			holder.binding.addButton.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					// navigator is optional; until setNavigator is called the add button does
-					// nothing.
-					if(navigator!=null)
-						navigator.getPageIndex().setValue(1);
-				}
-			});
-			holder.binding.settingsButton.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					Intent intent = new Intent(context, SettingActivity.class);
-					context.startActivity(intent);
-				}
-			});
 		}
+		// A new adapter is built on every bind, so the list state is rebuilt from obj each
+		// time.
+		MonthAdapter adapter = new MonthAdapter();
+		holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		holder.binding.recyclerView.setAdapter(adapter);
+
+		// setRecords must run before setSections, which inserts summary rows into the list
+		// setRecords builds.
+		adapter.setRecords(obj.records);
+		adapter.setSections(sections);
+
+		if (obj.records != null && obj.records.size() > 0) {
+			holder.binding.recyclerView.setVisibility(View.VISIBLE);
+			holder.binding.emptyView.setVisibility(View.GONE);
+		} else {
+			holder.binding.recyclerView.setVisibility(View.GONE);
+			holder.binding.emptyView.setVisibility(View.VISIBLE);
+		}
+		holder.binding.addButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// navigator is optional; until setNavigator is called the add button does
+				// nothing.
+				if(navigator!=null)
+					navigator.getPageIndex().setValue(1);
+			}
+		});
+		holder.binding.settingsButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(context, SettingActivity.class);
+				context.startActivity(intent);
+			}
+		});
 	}
 
 	/**
@@ -265,7 +265,8 @@ public class MonthlyFragment extends ItemViewBinder<MonthRecord, MonthlyFragment
 			items.clear() ;
 			// Placeholder object for the top spacer row at position 0.
 			items.add(0, new Object() ) ;
-			items.addAll(records) ;
+			if (records != null)
+				items.addAll(records) ;
 			// Placeholder for the bottom spacer row, which must stay last.
 			items.add( new Object() ) ;
 		}

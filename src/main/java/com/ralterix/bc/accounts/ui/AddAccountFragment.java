@@ -53,7 +53,8 @@ public class AddAccountFragment extends BaseFragment {
         binding.classifyList.setAdapter(adapter);
 
         // Expense and income observers both feed the same adapter. The list shown is whichever
-        // LiveData changed last, and selectedPosition is kept across switches.
+        // LiveData changed last, and selectedPosition is kept across switches while the new list
+        // still has that row; otherwise its first row is selected.
         viewModel.getRecordList().observe(this, new Observer<List<AccountRecord>>() {
             @Override
             public void onChanged(List<AccountRecord> items) {
@@ -263,6 +264,7 @@ public class AddAccountFragment extends BaseFragment {
 
         public void setItems(List<AccountRecord> items) {
             this.items = items;
+            if (selectedPosition >= items.size()) selectedPosition = 0;
         }
 
         class ClassifyHolder extends RecyclerView.ViewHolder {

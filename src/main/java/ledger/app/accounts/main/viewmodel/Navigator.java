@@ -66,9 +66,7 @@ public class Navigator extends ViewModel{
 
 
     public LiveData<List<MonthAmount>> loadIncomeList(Context context) {
-        // Once a value has been loaded, the shared list comes back with no new year mapping.
-        // Before that, each call builds a new switchMap on yearTrigger.
-        if (incomeList.getValue() != null) return incomeList;
+        // Each call builds a new switchMap on yearTrigger, so a new observer follows the year too.
         return Transformations.switchMap(yearTrigger, year -> {
 
             Log.d(TAG, " year1:"+yearTrigger.getValue());
@@ -97,7 +95,6 @@ public class Navigator extends ViewModel{
     }
 
     public LiveData<List<MonthAmount>> loadExpendList(Context context) {
-        if (expendList.getValue() != null) return expendList;
         return Transformations.switchMap(yearTrigger, year -> {
 
             Log.d(TAG, " year2:"+yearTrigger.getValue());
@@ -211,8 +208,8 @@ public class Navigator extends ViewModel{
     public void setRecords(List<AccountRecord> records) {
         recordList.postValue(records);
         // 若当前尚未选中，则默认选第一条
-        if (selectedRecord.getValue() == null) {
-            // This throws on an empty list. postValue is not applied at once, so two quick calls
+        if (selectedRecord.getValue() == null && !records.isEmpty()) {
+            // An empty list selects nothing. postValue is not applied at once, so two quick calls
             // can both see no selection and both pick the first item.
             selectedRecord.postValue(records.get(0));
         }
@@ -221,8 +218,8 @@ public class Navigator extends ViewModel{
     public void updateRecords(List<AccountRecord> newList) {
         recordList.postValue(newList);
         // 若当前尚未选中，则默认选第一条
-        if (selectedRecord.getValue() == null) {
-            // As in setRecords, an empty list throws when nothing is selected yet.
+        if (selectedRecord.getValue() == null && !newList.isEmpty()) {
+            // As in setRecords, an empty list selects nothing.
             selectedRecord.postValue(newList.get(0));
         }
     }
@@ -273,9 +270,7 @@ public class Navigator extends ViewModel{
                         // 把结果放进 LiveData 并返回
                         MutableLiveData<List<MonthlyTotal>> liveData = new MutableLiveData<>();
                         liveData.postValue(list);
-                        // The field is swapped for the inner result, so later calls get that fixed
-                        // snapshot and not the combined stream.
-                        monthlyTotals = liveData;      // 缓存
+                        // The field keeps the combined stream, so later calls follow it too.
                         return liveData;
                     })
             );

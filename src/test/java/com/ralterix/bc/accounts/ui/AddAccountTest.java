@@ -2,6 +2,7 @@ package com.ralterix.bc.accounts.ui;
 
 import static com.ralterix.bc.accounts.ui.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralterix.bc.accounts.db.entity.Record;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -116,6 +118,9 @@ public class AddAccountTest {
 
     @Test
     public void homeIncomeButtonSwitchesToIncomeCategories() {
+        // an expense category past the end of the income list gives way to the first income one
+        item(grid(), 3).performClick();
+        idle();
         selectTab(activity, 0);
         RecyclerView home = page(activity, 0).getView().findViewById(R.id.list);
         item(home, 0).findViewById(R.id.income_button).performClick();
@@ -128,5 +133,16 @@ public class AddAccountTest {
         waitUntil(() -> records().size() == 1);
         assertEquals(2, records().get(0).type);
         assertEquals("工资", records().get(0).tag);
+        assertEquals(0, records().get(0).tagId);
+    }
+
+    @Test
+    public void emptyCategoryListSelectsNothing() {
+        Navigator navigator = new Navigator();
+        navigator.getRecordList();
+        navigator.setRecords(new ArrayList<>());
+        navigator.updateRecords(new ArrayList<>());
+        idle();
+        assertNull(navigator.getSelectedRecord().getValue());
     }
 }

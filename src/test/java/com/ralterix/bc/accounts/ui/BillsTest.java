@@ -16,7 +16,9 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ledger.resources.R;
 
@@ -80,14 +82,23 @@ public class BillsTest {
     @Test
     public void recordSavedOnAddTabIsCounted() {
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        AccountMainActivity activity = start();
+        ActivityController<AccountMainActivity> controller = Robolectric.buildActivity(AccountMainActivity.class).setup();
+        saveOnAddTab(controller.get(), '8');
+        waitUntil(() -> row(controller.get(), month).equals(month + "月 +\uffe50.0 -\uffe58.0"));
+
+        // after a rotation, the new bills page still counts new records
+        controller.recreate();
+        saveOnAddTab(controller.get(), '5');
+        waitUntil(() -> row(controller.get(), month).equals(month + "月 +\uffe50.0 -\uffe513.0"));
+    }
+
+    private static void saveOnAddTab(AccountMainActivity activity, char key) {
         selectTab(activity, 3);
         waitUntil(() -> months(activity).getAdapter().getItemCount() == 12);
         selectTab(activity, 1);
         KeyboardView keyboard = page(activity, 1).getView().findViewById(R.id.keyboard_view);
-        press(keyboard, '8');
+        press(keyboard, key);
         press(keyboard, Keyboard.KEYCODE_DONE);
         selectTab(activity, 3);
-        waitUntil(() -> row(activity, month).equals(month + "月 +\uffe50.0 -\uffe58.0"));
     }
 }

@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.bill.main.home.monthly.model.MonthRecord;
 import ledger.app.accounts.main.viewmodel.Navigator;
 import ledger.resources.R;
 
@@ -86,6 +89,21 @@ public class HomeTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.recycler_view).getVisibility());
         assertEquals("\uffe50.00", text(header, R.id.expense_value));
+    }
+
+    @Test
+    public void monthWithoutRecordListShowsEmptyView() {
+        insert(1, "餐饮", 0, 20f, year, month, 2);
+        AccountMainActivity activity = start();
+        RecyclerView home = page(activity, 0).getView().findViewById(R.id.list);
+        assertEquals(View.VISIBLE, item(home, 0).findViewById(R.id.recycler_view).getVisibility());
+        MonthRecord none = new MonthRecord();
+        none.incomeText = "";
+        none.expenseText = "";
+        ((MultiTypeAdapter) home.getAdapter()).setItems(List.of(none));
+        home.getAdapter().notifyDataSetChanged();
+        waitUntil(() -> item(home, 0).findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, item(home, 0).findViewById(R.id.recycler_view).getVisibility());
     }
 
     @Test
