@@ -56,7 +56,7 @@ public class AccountsFragment extends BaseFragment {
   protected void loadData() {
     AccountsDataBase.getInstance(getContext())
         .getRecordDao()
-        .getAllLive()
+        .getExpendByTag()
         .observe(this, data -> {
           // Fresh objects are built on every emission, so totals never carry over from earlier
           // data.
@@ -87,7 +87,7 @@ public class AccountsFragment extends BaseFragment {
         });
     AccountsDataBase.getInstance(getContext())
         .getRecordDao()
-        .getRecentLive()
+        .getIncomeByTag()
         .observe(this, items -> {
 
         });

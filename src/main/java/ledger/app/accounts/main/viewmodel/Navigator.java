@@ -74,7 +74,7 @@ public class Navigator extends ViewModel{
             // main thread.
             new Thread(() -> {
                 AccountsDataBase db = AccountsDataBase.getInstance(context);
-                List<MonthAmount> list = db.getRecordDao().findByType(year);
+                List<MonthAmount> list = db.getRecordDao().getIncomeByYear(year);
                 List<MonthAmount> defaultList = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
                     MonthAmount monthAmount = new MonthAmount();
@@ -100,7 +100,7 @@ public class Navigator extends ViewModel{
             Log.d(TAG, " year2:"+yearTrigger.getValue());
             new Thread(() -> {
                 AccountsDataBase db = AccountsDataBase.getInstance(context);
-                List<MonthAmount> list = db.getRecordDao().getById(year);
+                List<MonthAmount> list = db.getRecordDao().getExpendByYear(year);
                 Log.d(TAG, " expendList:"+list.size());
                 List<MonthAmount> defaultList = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {

@@ -15,14 +15,14 @@ public interface RecordDao {
   LiveData<List<Record>> queryByTimeRange(long start, long end);
 
   /** Expense (type 1) per category, largest first. */
-  LiveData<List<TagAmount>> getAllLive();
+  LiveData<List<TagAmount>> getExpendByTag();
 
   /** Expense (type 1) per month of the year given. */
-  List<MonthAmount> getById(int id);
+  List<MonthAmount> getExpendByYear(int year);
 
   /** Income (type 2) per category, largest first. */
-  LiveData<List<TagAmount>> getRecentLive();
+  LiveData<List<TagAmount>> getIncomeByTag();
 
   /** Income (type 2) per month of the year given. */
-  List<MonthAmount> findByType(int id);
+  List<MonthAmount> getIncomeByYear(int year);
 }

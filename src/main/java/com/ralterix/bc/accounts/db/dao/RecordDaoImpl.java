@@ -241,7 +241,7 @@ public final class RecordDaoImpl implements RecordDao {
   }
 
   @Override
-  public LiveData<List<TagAmount>> getAllLive() {
+  public LiveData<List<TagAmount>> getExpendByTag() {
     // Totals money for type 1 per tagId, largest total first. tag is taken from one of the grouped
     // rows.
     final String _sql = "SELECT tag, tagId, type, SUM(money) as money FROM records where type = 1 group by tagId order by money DESC";
@@ -282,14 +282,13 @@ public final class RecordDaoImpl implements RecordDao {
   }
 
   @Override
-  public List<MonthAmount> getById(final int id) {
+  public List<MonthAmount> getExpendByYear(final int year) {
     // The int argument is compared with dateYYYY, which insert binds as text. Matching depends on
     // SQLite converting between the number and the stored text.
     final String _sql = "SELECT dateMM, SUM(money) as money FROM records where dateYYYY = ? and type = 1  group by dateMM order by dateMM DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The int argument goes into the year comparison, not an id column.
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, year);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -311,8 +310,8 @@ public final class RecordDaoImpl implements RecordDao {
   }
 
   @Override
-  public LiveData<List<TagAmount>> getRecentLive() {
-    // Same as getAllLive, but totals type 2 records.
+  public LiveData<List<TagAmount>> getIncomeByTag() {
+    // Same as getExpendByTag, but totals type 2 records.
     final String _sql = "SELECT tag, tagId, type, SUM(money) as money FROM records where type = 2 group by tagId order by money DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"records"}, false, new Callable<List<TagAmount>>() {
@@ -349,12 +348,12 @@ public final class RecordDaoImpl implements RecordDao {
   }
 
   @Override
-  public List<MonthAmount> findByType(final int id) {
-    // Same as getById, but sums type 2 records. The parameter holds the year, despite its name.
+  public List<MonthAmount> getIncomeByYear(final int year) {
+    // Same as getExpendByYear, but sums type 2 records.
     final String _sql = "SELECT dateMM, SUM(money) as money FROM records where dateYYYY = ? and type = 2  group by dateMM order by dateMM DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, year);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
