@@ -1,8 +1,8 @@
 package app.bill.monthly.stats.model;
 
-/** One category in the chart: its name (total), its colour (index) and its amount. */
+/** One category in the chart: its name, its colour and its amount. */
 public class AccountChild {
-    public String total;
-    public int index;
+    public String name;
+    public int color;
     public float amount;
 }

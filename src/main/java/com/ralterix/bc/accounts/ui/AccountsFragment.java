@@ -66,9 +66,9 @@ public class AccountsFragment extends BaseFragment {
             AccountChild child = new AccountChild();
             // The group total sums each category's money.
             accountGroup.total += item.money;
-            child.total = item.tag;
+            child.name = item.tag;
             // item.tagId must be a valid position in the category color list, or get throws.
-            child.index = CategoryColors.getColors(getContext()).get(item.tagId);
+            child.color = CategoryColors.getColors(getContext()).get(item.tagId);
             child.amount = item.money;
             accountGroup.children.add(child);
           }

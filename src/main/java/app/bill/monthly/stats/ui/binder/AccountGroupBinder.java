@@ -71,8 +71,8 @@ public class AccountGroupBinder extends ItemViewBinder<AccountGroup, AccountGrou
 
     @Override
     public void onBindViewHolder(@NonNull ChildHolder holder, AccountChild child) {
-      holder.color.setBackgroundColor(child.index);
-      holder.name.setText(child.total);
+      holder.color.setBackgroundColor(child.color);
+      holder.name.setText(child.name);
       holder.value.setText(share
           ? String.format(Locale.ROOT, "%.1f%%", child.amount * 100 / total)
           : String.format(Locale.ROOT, "\uffe5%.2f", child.amount));
