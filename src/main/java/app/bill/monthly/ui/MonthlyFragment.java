@@ -187,10 +187,10 @@ public class MonthlyFragment extends ItemViewBinder<MonthRecord, MonthlyFragment
 			Context ctx = holder.itemView.getContext();
 			if( getItemViewType(position) == 2) {
 				SectionHolder sectionHolder = (SectionHolder) holder;
-				Summary record = (Summary) items.get(position);
-				sectionHolder.binding.title.setText(record.title);
-				sectionHolder.binding.income.setText(String.format("+\uffe5%.1f", record.income));
-				sectionHolder.binding.expense.setText(String.format("-\uffe5%.1f", record.expense));
+				Summary summary = (Summary) items.get(position);
+				sectionHolder.binding.title.setText(summary.title);
+				sectionHolder.binding.income.setText(String.format("+\uffe5%.1f", summary.income));
+				sectionHolder.binding.expense.setText(String.format("-\uffe5%.1f", summary.expense));
 				return ;
 			}
 			// Only rows of type 3 reach here, and onCreateViewHolder gives them an EntryHolder.

@@ -59,13 +59,13 @@ public class AccountMainActivity extends AppCompatActivity{
     private void setupTabs() {
         // 创建Fragment
         HomeFragment homeFragment = new HomeFragment();
-        AccountsFragment fragment2 = new AccountsFragment();
+        AccountsFragment accountsFragment = new AccountsFragment();
         AddAccountFragment addAccountFragment =new AddAccountFragment();
         StatsFragment statsFragment = new StatsFragment();
 
         fragments.add(homeFragment);
         fragments.add(addAccountFragment);
-        fragments.add(fragment2);
+        fragments.add(accountsFragment);
         fragments.add(statsFragment);
 
         tabTitles.add("首页");
@@ -142,7 +142,7 @@ public class AccountMainActivity extends AppCompatActivity{
         chartPage.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         yearPicker.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         yearPicker.yearText.setOnClickListener(v -> {
-            showConstellationPopup(this,yearPicker.yearText,null);
+            showYearPopup(this,yearPicker.yearText,null);
         });
         rootView.addView(chartPage.getRoot());
         rootView.addView(yearPicker.getRoot());
@@ -181,7 +181,7 @@ public class AccountMainActivity extends AppCompatActivity{
         });
     }
 
-    private void showConstellationPopup(Context context, TextView yearText, ImageView yearImg) {
+    private void showYearPopup(Context context, TextView yearText, ImageView yearImg) {
         try {
             // Only one popup is kept: any open one is dismissed and the field is replaced, so the
             // item click always dismisses the current window.
@@ -189,9 +189,9 @@ public class AccountMainActivity extends AppCompatActivity{
                 popupWindow.dismiss();
             }
 
-            View popWindowCellphone = LayoutInflater.from(this).inflate(R.layout.consellation_pop_layout, null);
-            popupWindow = new PopupWindow(popWindowCellphone, BaseFragment.dp2px(this,293), BaseFragment.dp2px(this,190));
-            popupWindow.setContentView(popWindowCellphone);
+            View popupView = LayoutInflater.from(this).inflate(R.layout.consellation_pop_layout, null);
+            popupWindow = new PopupWindow(popupView, BaseFragment.dp2px(this,293), BaseFragment.dp2px(this,190));
+            popupWindow.setContentView(popupView);
             popupWindow.setFocusable(true);
             // Focusable together with a background drawable and outside-touchable lets a touch
             // outside the popup dismiss it.
@@ -206,7 +206,7 @@ public class AccountMainActivity extends AppCompatActivity{
                 year--;
             }
             List<Integer> yearList = new ArrayList<>(Arrays.asList(years));
-            GridView gridView = popWindowCellphone.findViewById(R.id.list);
+            GridView gridView = popupView.findViewById(R.id.list);
             gridView.setNumColumns(3);
             // The adapter shows each Integer through toString in consellation_text inside
             // consellation_item.

@@ -21,10 +21,10 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Utility method to convert dp to pixel.
      */
-    public static int dp2px(Context context, float density) {
-        // The parameter named density is the dp value. For example, 10dp at density 2.75 gives
+    public static int dp2px(Context context, float dp) {
+        // For example, 10dp at density 2.75 gives
         // (int)(27.5 + 0.5) = 28px. Adding 0.5 rounds positive values to the nearest integer.
-        return (int) (density * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
