@@ -68,8 +68,7 @@ public class SettingsManager {
         }
         // Prefs are fetched on every call; PrefsAccess is a fresh wrapper each time and holds no
         // state of its own.
-        SharedPreferences prefsRef = PreferenceManager.getDefaultSharedPreferences(context);
-        return new PrefsAccess(prefsRef);
+        return new PrefsAccess(PreferenceManager.getDefaultSharedPreferences(context));
     }
     
     public class PrefsAccess {

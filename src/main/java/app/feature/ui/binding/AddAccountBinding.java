@@ -92,8 +92,7 @@ public final class AddAccountBinding {
    * The caller must attach the root itself.
    */
   public static AddAccountBinding inflate(LayoutInflater inflater) {
-    AddAccountBinding inflate = inflate(inflater, null, false);
-    return inflate;
+    return inflate(inflater, null, false);
   }
 
   public static AddAccountBinding inflate(LayoutInflater inflater,

@@ -56,8 +56,7 @@ public final class TrendBinding {
    * Uses no parent and no attach, so the caller places the returned root.
    */
   public static TrendBinding inflate(LayoutInflater inflater) {
-    TrendBinding inflate = inflate(inflater, null, false);
-    return inflate;
+    return inflate(inflater, null, false);
   }
 
   public static TrendBinding inflate(LayoutInflater inflater, ViewGroup parent,

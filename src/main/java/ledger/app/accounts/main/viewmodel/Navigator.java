@@ -31,7 +31,7 @@ public class Navigator extends ViewModel{
     public MutableLiveData<Integer> month; //当前月份
     private MutableLiveData<Boolean> detailVisible; // 详情是否可见
     public MutableLiveData<AccountRecord> selectedRecord; //当前选中的记录
-    public LiveData<List<com.ralterix.bc.accounts.db.entity.Record>> records; //当前月份的记录
+    public LiveData<List<Record>> records; //当前月份的记录
     public LiveData<List<MonthlyTotal>> monthlyTotals; // 月度总览列表
     public MutableLiveData<Integer> yearTrigger;
     public MutableLiveData<List<MonthAmount>> expendList;
@@ -54,7 +54,6 @@ public class Navigator extends ViewModel{
         yearTrigger = new MutableLiveData<>(today.get(Calendar.YEAR));
         expendList = new MutableLiveData<>();
         incomeList = new MutableLiveData<>();
-        new MutableLiveData<>();
     }
 
     public LiveData<List<AccountRecord>> getRecordList() {
